@@ -13,7 +13,7 @@ public final class RetryBitmapFetchTask implements Runnable {
     /**
      * Fixed at 2 attempts of 3000 ms each, so run() can block for about 6 seconds.
      */
-    public RetryBitmapFetchTask(BitmapResultHandler callback, String url) {
+    public RetryBitmapFetchTask(ImageResultCallback callback, String url) {
         this.url = url;
         this.callback = callback;
         this.timeoutMs = 3000;

@@ -1,0 +1,6 @@
+package com.kc.ads;
+
+/**
+ * The target of a CallbackResultAdapter.
+ */
+public interface ResultListener {}
