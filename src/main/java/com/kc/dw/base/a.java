@@ -1,0 +1,24 @@
+package com.kc.dw.base;
+
+import android.content.Context;
+
+/**
+ * The SDK's start: the app's context and the config that the app gives.
+ */
+public final class a {
+    private static volatile Context context;
+    private static volatile AdConfig config;
+
+    public static void init(Context context, AdConfig config) {
+        a.context = context.getApplicationContext();
+        a.config = config;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static AdConfig adConfig() {
+        return config;
+    }
+}
