@@ -73,10 +73,6 @@ public abstract class MsCustomRecyclerFeedAd extends MsCustomBase {
         this.adPatternType = adPatternType;
     }
 
-    public int getInteractionType() {
-        return interactionType;
-    }
-
     public void setInteractionType(int interactionType) {
         this.interactionType = interactionType;
     }
