@@ -44,9 +44,14 @@ public final class JADStandIn {
         void onRenderFailure(int code, String msg);
     }
 
-    public static void loadAndRender(Context context, JADSlot slot, RenderListener listener) {
+    /** Records the slot of a load; true when it has no slot id, which fails the load. */
+    public static boolean refuses(JADSlot slot) {
         lastSlot = slot;
-        if (slot.slotID == null || slot.slotID.isEmpty()) {
+        return slot.slotID == null || slot.slotID.isEmpty();
+    }
+
+    public static void loadAndRender(Context context, JADSlot slot, RenderListener listener) {
+        if (refuses(slot)) {
             listener.onLoadFailure(ERROR_CODE_NO_SLOT, "empty slot id");
             return;
         }

@@ -25,8 +25,7 @@ public class JADNative {
     }
 
     public void loadAd(JADNativeLoadListener listener) {
-        JADStandIn.lastSlot = slot;
-        if (slot.slotID == null || slot.slotID.isEmpty()) {
+        if (JADStandIn.refuses(slot)) {
             listener.onLoadFailure(JADStandIn.ERROR_CODE_NO_SLOT, "empty slot id");
             return;
         }
