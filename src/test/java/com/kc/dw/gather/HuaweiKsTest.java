@@ -75,7 +75,7 @@ public class HuaweiKsTest {
         KsAdSDK.started = false;
         init.initADN("", "demo", Map.of());
         assertFalse(KsAdSDK.started);
-        assertEquals(List.of("init", "init", "init"), loader.events);
+        assertEquals(List.of("init", "init"), loader.events);
     }
 
     @Test
@@ -111,6 +111,8 @@ public class HuaweiKsTest {
         ((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(List.of("loaded", "rendered", "exposure", "reward", "closed"), loader.events);
         assertEquals(0, content.getChildCount());
+        adapter.showAd(null);
+        assertEquals("render error " + StandInAd.ERROR_CODE_INVALID_REQUEST, loader.events.get(5));
 
         adapter.sendGdtWinResult(true, 800);
         assertEquals(10.0f, StandInAd.lastReport.get("SECOND_PRICE"));

@@ -124,19 +124,23 @@ public class KSInitManager extends CustomInitLoader {
 
         // init and start are wrapped separately, so a failed init still lets start be attempted.
         // init catches only Exception, while start catches any Throwable, including Errors.
+        boolean succ = true;
         try {
             KsAdSDK.init(a.getContext(), builder.build());
         } catch (Exception e) {
+            succ = false;
             e.printStackTrace();
         }
         try {
             KsAdSDK.start();
         } catch (Throwable e) {
+            succ = false;
             e.printStackTrace();
         }
 
-        // Success is reported unconditionally, even when init or start threw; those failures are
-        // only printed.
-        callInitSucc();
+        // Success is reported only when init and start both completed; their failures are printed.
+        if (succ) {
+            callInitSucc();
+        }
     }
 }

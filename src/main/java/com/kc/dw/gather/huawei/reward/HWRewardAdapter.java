@@ -140,7 +140,7 @@ public class HWRewardAdapter extends MsCustomRewardAdapter {
                 @Override
                 public void onRewardAdFailedToShow(int errorCode) {
 
-                    adapter.callAdExposure();
+                    adapter.callRenderError(errorCode, "show error");
                 }
                 @Override
                 public void onRewardAdOpened() {
