@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.kc.aw.component.widgets.PlaceholderImageView;
 import com.kc.aw.lib.doodle.Doodle;
-import com.kc.aw.lib.doodle._d;
+import com.kc.aw.lib.doodle.LoadExecutors;
 import com.kc.aw.lib.utils.ThreadUtils;
 
 import java.io.File;
@@ -56,12 +56,10 @@ public final class ImageLoader {
         DecoderRegistry.decoder = DefaultDecoder.INSTANCE;
         ImageCacheConfig.diskCachePath = cacheDir.getPath();
 
-        // Hand the shared executor to the image loader when one is set
+        // Hand the shared executor to the image loader when one is set; else loads use the default
         ThreadUtils.TaskExecutor executor = ThreadUtils.executor;
         if (executor != null) {
-            _d._e = executor;
-        } else {
-            _d._a fallback = _d._a;
+            LoadExecutors.executor = executor;
         }
 
         ImageLogger logger = ImageLogger.INSTANCE;

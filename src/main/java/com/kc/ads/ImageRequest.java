@@ -5,7 +5,7 @@ import android.util.Log;
 import android.util.LruCache;
 import android.widget.ImageView;
 
-import com.kc.aw.lib.doodle._d;
+import com.kc.aw.lib.doodle.LoadExecutors;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -44,7 +44,7 @@ public final class ImageRequest {
     public void resize(int width, int height) {
         this.width = width;
         this.height = height;
-        Executor executor = _d._e != null ? _d._e : _d._a;
+        Executor executor = LoadExecutors.executor != null ? LoadExecutors.executor : LoadExecutors.defaultExecutor;
         executor.execute(new Runnable() {
             @Override
             public void run() {

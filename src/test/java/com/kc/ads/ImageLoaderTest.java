@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import com.kc.aw.component.widgets.PlaceholderImageView;
 import com.kc.aw.lib.doodle.Doodle;
-import com.kc.aw.lib.doodle._d;
+import com.kc.aw.lib.doodle.LoadExecutors;
 import com.kc.aw.lib.utils.ThreadUtils;
 
 import org.junit.After;
@@ -65,7 +65,7 @@ public class ImageLoaderTest {
         assertEquals(50L * 1024 * 1024, ImageCacheConfig.diskCacheSize);
         assertEquals(20L * 1024 * 1024, ImageCacheConfig.memoryCacheSize);
         assertSame(DefaultDecoder.INSTANCE, DecoderRegistry.decoder);
-        assertSame(direct, _d._e);
+        assertSame(direct, LoadExecutors.executor);
         Object[] plugins = {ImageLogger.INSTANCE, NetworkInterceptor.INSTANCE};
         assertArrayEquals(plugins, ImageCacheConfig.plugins.toArray());
         ImageLoader.init(app);

@@ -6,17 +6,17 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The executors that loads run on: _e, handed over by ImageLoader.init, or else the default _a.
+ * The executors that loads run on: executor, handed over by ImageLoader.init, or else the default.
  */
-public final class _d {
-    public static volatile Executor _e;
-    public static final _a _a = new _a();
+public final class LoadExecutors {
+    public static volatile Executor executor;
+    public static final DefaultExecutor defaultExecutor = new DefaultExecutor();
 
     /**
      * The default executor: up to four threads, stopped when idle.
      */
-    public static final class _a extends ThreadPoolExecutor {
-        _a() {
+    public static final class DefaultExecutor extends ThreadPoolExecutor {
+        DefaultExecutor() {
             super(4, 4, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
             allowCoreThreadTimeOut(true);
         }
