@@ -62,18 +62,13 @@ public final class ImageLoader {
             LoadExecutors.executor = executor;
         }
 
-        ImageLogger logger = ImageLogger.INSTANCE;
         // The plugin list is created lazily; the logger is registered before the network
         // interceptor.
         if (ImageCacheConfig.plugins == null) {
             ImageCacheConfig.plugins = new ArrayList<>(1);
         }
-        ImageCacheConfig.plugins.add(logger);
-        NetworkInterceptor interceptor = NetworkInterceptor.INSTANCE;
-        if (ImageCacheConfig.plugins == null) {
-            ImageCacheConfig.plugins = new ArrayList<>(1);
-        }
-        ImageCacheConfig.plugins.add(interceptor);
+        ImageCacheConfig.plugins.add(ImageLogger.INSTANCE);
+        ImageCacheConfig.plugins.add(NetworkInterceptor.INSTANCE);
     }
 
     /**
@@ -171,7 +166,6 @@ public final class ImageLoader {
                     // skips this branch.
                     if (lp != null && (lp.width > 0 || lp.width == ViewGroup.LayoutParams.WRAP_CONTENT)
                             && (lp.height > 0 || lp.height == ViewGroup.LayoutParams.WRAP_CONTENT)) {
-                        lp = imageView.getLayoutParams();
                         int w = lp.width;
                         int h = lp.height;
                         // Given the check above, this holds when at least one dimension is an
