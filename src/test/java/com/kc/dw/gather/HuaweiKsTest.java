@@ -15,7 +15,7 @@ import com.kc.dw.base.a;
 import com.kc.dw.core.AdSdk;
 import com.kc.dw.core.ad.SdkAdInfo;
 import com.kc.dw.core.ad.SsdAdSlot;
-import com.kc.dw.core.utils.s0;
+import com.kc.dw.core.utils.PriceUtils;
 import com.kc.dw.gather.huawei.intertitial.HWIntertitialAdapter;
 import com.kc.dw.gather.huawei.reward.HWRewardAdapter;
 import com.kc.dw.gather.ks.KSInitManager;
@@ -122,9 +122,9 @@ public class HuaweiKsTest {
 
     @Test
     public void secondPriceIsTheAuctionOrFloorTimesRateCappedAtTheOwnBid() {
-        assertEquals(1200, s0.a(2000, 1200, 0, 1000));
-        assertEquals(1000, s0.a(2000, 800, 0, 1000));
-        assertEquals(600, s0.a(2000, 1200, 0.5, 1000));
-        assertEquals(1100, s0.a(1100, 1200, 0, 1000));
+        assertEquals(1200, PriceUtils.secondPrice(2000, 1200, 0, 1000));
+        assertEquals(1000, PriceUtils.secondPrice(2000, 800, 0, 1000));
+        assertEquals(600, PriceUtils.secondPrice(2000, 1200, 0.5, 1000));
+        assertEquals(1100, PriceUtils.secondPrice(1100, 1200, 0, 1000));
     }
 }

@@ -12,7 +12,7 @@ import com.huawei.hms.ads.reward.RewardAd;
 import com.huawei.hms.ads.reward.RewardAdLoadListener;
 import com.huawei.hms.ads.reward.RewardAdStatusListener;
 import com.kc.dw.core.ad.SsdAdSlot;
-import com.kc.dw.core.utils.s0;
+import com.kc.dw.core.utils.PriceUtils;
 import com.kc.dw.platform.custom.CustomInfo;
 import com.kc.dw.platform.custom.reward.MsCustomRewardAdapter;
 
@@ -88,10 +88,10 @@ public class HWRewardAdapter extends MsCustomRewardAdapter {
 
             if (isWin) {
                 HashMap<String, Object> eventMap = new HashMap<>();
-                // The own bid goes to hundredths, passes through s0.a with the auction price,
-                // at_rate and floor, and is then sent back in yuan.
+                // The own bid goes to hundredths, passes through PriceUtils.secondPrice with the auction
+                // price, at_rate and floor, and is then sent back in yuan.
                 int eventPrice = (int) (biddingInfo.getPrice() * 100);
-                eventPrice = s0.a(eventPrice, price, sdkAdInfo.getAt_rate(), sdkAdInfo.getPrice());
+                eventPrice = PriceUtils.secondPrice(eventPrice, price, sdkAdInfo.getAt_rate(), sdkAdInfo.getPrice());
                 eventMap.put("SECOND_PRICE", eventPrice * 1.0f / 100);
                 eventMap.put("AUCTION_CURRENCY", "CNY");
                 rewardAd.sendBiddingSuccess(eventMap, new ReportUrlListener() {
