@@ -35,7 +35,7 @@ import com.kc.aw.lib.interf.PtgVideoAdListener;
 import com.kc.aw.lib.model.AdError;
 import com.kc.aw.lib.provider.PtgAdNative;
 import com.kc.dw.base.AdConfig;
-import com.kc.dw.base.a;
+import com.kc.dw.base.SdkContext;
 import com.kc.dw.core.AdSdk;
 import com.kc.dw.core.ad.SdkAdInfo;
 import com.kc.dw.core.ad.SsdAdSlot;
@@ -147,7 +147,7 @@ public class Example {
         new ExitAppTask(new ActionContext("session-token")).run();
         print("queued: " + Dispatcher.getInstance().queue.peek());
 
-        a.init(activity, new AdConfig(true, false, false, null));
+        SdkContext.init(activity, new AdConfig(true, false, false, null));
         AdSdk.setLocalOaid("oaid-example");
         KSInitManager ks = new KSInitManager();
         ks.onInitSucc = () -> print("KS " + ks.getVersionName() + ": init success");

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.huawei.hms.ads.StandInAd;
 import com.kc.dw.base.AdConfig;
-import com.kc.dw.base.a;
+import com.kc.dw.base.SdkContext;
 import com.kc.dw.core.AdSdk;
 import com.kc.dw.core.ad.SdkAdInfo;
 import com.kc.dw.core.ad.SsdAdSlot;
@@ -56,7 +56,7 @@ public class HuaweiKsTest {
         KSInitManager init = new KSInitManager();
         init.onInitSucc = () -> loader.events.add("init");
         AdSdk.setLocalOaid("oaid-1");
-        a.init(activity, new AdConfig(false, true, true, new DenyAll()));
+        SdkContext.init(activity, new AdConfig(false, true, true, new DenyAll()));
         KsAdSDK.config = null;
         init.initADN("app-1", "demo", Map.of());
         KsCustomController controller = KsAdSDK.config.customController;
@@ -66,7 +66,7 @@ public class HuaweiKsTest {
         assertEquals("imei-1", controller.getImei());
         assertEquals("oaid-1", controller.getOaid());
 
-        a.init(activity, new AdConfig(true, false, false, null));
+        SdkContext.init(activity, new AdConfig(true, false, false, null));
         init.initADN("app-2", "demo", Map.of());
         assertTrue(KsAdSDK.config.customController.canReadLocation());
         assertNull(KsAdSDK.config.customController.getImei());

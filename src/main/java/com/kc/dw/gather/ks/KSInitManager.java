@@ -2,7 +2,7 @@ package com.kc.dw.gather.ks;
 
 import android.location.Location;
 
-import com.kc.dw.base.a;
+import com.kc.dw.base.SdkContext;
 import com.kc.dw.core.AdSdk;
 import com.kc.dw.platform.custom.CustomInitLoader;
 import com.kwad.sdk.api.KsAdSDK;
@@ -28,31 +28,31 @@ public class KSInitManager extends CustomInitLoader {
     @Override
     public void initADN(String appid, String name, Map<String, Object> extraMap) {
         // Personal recommendation is applied from the ad config before the SDK is initialized.
-        KsAdSDK.setPersonalRecommend(a.adConfig().getCanUseSdkPersonalRecommend());
+        KsAdSDK.setPersonalRecommend(SdkContext.adConfig().getCanUseSdkPersonalRecommend());
         SdkConfig.Builder builder = new SdkConfig.Builder();
         builder.appId(appid)
-                .showNotification(a.adConfig().enableNotify())
+                .showNotification(SdkContext.adConfig().enableNotify())
                 .customController(new KsCustomController() {
                     @Override
                     public boolean canReadLocation() {
-                        if (a.adConfig().customController() != null) {
-                            return a.adConfig().customController().isCanUseLocation();
+                        if (SdkContext.adConfig().customController() != null) {
+                            return SdkContext.adConfig().customController().isCanUseLocation();
                         }
                         return super.canReadLocation();
                     }
 
                     @Override
                     public boolean canUsePhoneState() {
-                        if (a.adConfig().customController() != null) {
-                            return a.adConfig().customController().isCanUsePhoneState();
+                        if (SdkContext.adConfig().customController() != null) {
+                            return SdkContext.adConfig().customController().isCanUsePhoneState();
                         }
                         return super.canUsePhoneState();
                     }
 
                     @Override
                     public String getImei() {
-                        if (a.adConfig().customController() != null) {
-                            return a.adConfig().customController().getDevImei();
+                        if (SdkContext.adConfig().customController() != null) {
+                            return SdkContext.adConfig().customController().getDevImei();
                         }
                         return super.getImei();
                     }
@@ -66,67 +66,67 @@ public class KSInitManager extends CustomInitLoader {
 
                     @Override
                     public String getAndroidId() {
-                        if (a.adConfig().customController() != null) {
-                            return a.adConfig().customController().getAndroidId();
+                        if (SdkContext.adConfig().customController() != null) {
+                            return SdkContext.adConfig().customController().getAndroidId();
                         }
                         return super.getAndroidId();
                     }
 
                     @Override
                     public boolean canUseMacAddress() {
-                        if (a.adConfig().customController() != null) {
-                            return a.adConfig().customController().canUseMacAddress();
+                        if (SdkContext.adConfig().customController() != null) {
+                            return SdkContext.adConfig().customController().canUseMacAddress();
                         }
                         return super.canUseMacAddress();
                     }
 
                     @Override
                     public String getMacAddress() {
-                        if (a.adConfig().customController() != null) {
-                            return a.adConfig().customController().getMacAddress();
+                        if (SdkContext.adConfig().customController() != null) {
+                            return SdkContext.adConfig().customController().getMacAddress();
                         }
                         return super.getMacAddress();
                     }
 
                     @Override
                     public boolean canUseStoragePermission() {
-                        if (a.adConfig().customController() != null) {
-                            return a.adConfig().customController().canUseStoragePermission();
+                        if (SdkContext.adConfig().customController() != null) {
+                            return SdkContext.adConfig().customController().canUseStoragePermission();
                         }
                         return super.canUseStoragePermission();
                     }
 
                     @Override
                     public boolean canReadInstalledPackages() {
-                        if (a.adConfig().customController() != null) {
-                            return a.adConfig().customController().canReadInstalledPackages();
+                        if (SdkContext.adConfig().customController() != null) {
+                            return SdkContext.adConfig().customController().canReadInstalledPackages();
                         }
                         return super.canReadInstalledPackages();
                     }
 
                     @Override
                     public boolean canUseNetworkState() {
-                        if (a.adConfig().customController() != null) {
-                            return a.adConfig().customController().canUseNetworkState();
+                        if (SdkContext.adConfig().customController() != null) {
+                            return SdkContext.adConfig().customController().canUseNetworkState();
                         }
                         return super.canUseNetworkState();
                     }
 
                     @Override
                     public Location getLocation() {
-                        if (a.adConfig().customController() != null) {
-                            return a.adConfig().customController().getLocation();
+                        if (SdkContext.adConfig().customController() != null) {
+                            return SdkContext.adConfig().customController().getLocation();
                         }
                         return super.getLocation();
                     }
                 })
-                .debug(a.adConfig().enableDebug());
+                .debug(SdkContext.adConfig().enableDebug());
 
         // init and start are wrapped separately, so a failed init still lets start be attempted.
         // init catches only Exception, while start catches any Throwable, including Errors.
         boolean succ = true;
         try {
-            KsAdSDK.init(a.getContext(), builder.build());
+            KsAdSDK.init(SdkContext.getContext(), builder.build());
         } catch (Exception e) {
             succ = false;
             e.printStackTrace();

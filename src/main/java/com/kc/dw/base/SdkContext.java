@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * The SDK's start: the app's context and the config that the app gives.
  */
-public final class a {
+public final class SdkContext {
     private static volatile Context context;
     private static volatile AdConfig config;
 
     public static void init(Context context, AdConfig config) {
-        a.context = context.getApplicationContext();
-        a.config = config;
+        SdkContext.context = context.getApplicationContext();
+        SdkContext.config = config;
     }
 
     public static Context getContext() {
