@@ -1,6 +1,6 @@
 package com.kc.ads;
 
 /**
- * Implements Marker2 with no members and adds no behaviour.
+ * Implements Marker with no members and adds no behaviour.
  */
-public final class NoOpMarker implements Marker2 {}
+public final class NoOpMarker implements Marker {}

@@ -3,4 +3,4 @@ package com.kc.ads;
 /**
  * Declares no methods and is used purely as a type to implement.
  */
-public interface Marker2 {}
+public interface Marker {}
