@@ -27,8 +27,6 @@ public class HWIntertitialAdapter extends MsCustomInterstitialAdapter {
     @Override
     public void loadCustomAd(Context context, SsdAdSlot aslot, CustomInfo customInfo) {
 
-        HWIntertitialAdapter adapter = this;
-
         interstitialAd = new InterstitialAd(adLoader.getContext());
         interstitialAd.setAdId(getSdkAdInfo().getPid());
         AdParam.Builder builder = new AdParam.Builder();
@@ -57,26 +55,26 @@ public class HWIntertitialAdapter extends MsCustomInterstitialAdapter {
                 // 1234. Any error here, including missing bidding info, is swallowed so the load
                 // still reports success.
                 try {
-                    if (adapter.getSdkAdInfo() != null) {
+                    if (getSdkAdInfo() != null) {
                         int ecpm = (int) (interstitialAd.getBiddingInfo().getPrice() * 100);
-                        adapter.getSdkAdInfo().setEcpm(String.valueOf(ecpm));
+                        getSdkAdInfo().setEcpm(String.valueOf(ecpm));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Load and render success fire together, with no separate render step.
-                adapter.callLoadedSuccess();
-                adapter.callRenderSuccess();
+                callLoadedSuccess();
+                callRenderSuccess();
             }
 
             @Override
             public void onAdOpened() {
-                adapter.callAdExposure();
+                callAdExposure();
             }
 
             @Override
             public void onAdClicked() {
-                adapter.callAdClicked();
+                callAdClicked();
             }
 
             @Override
@@ -86,13 +84,13 @@ public class HWIntertitialAdapter extends MsCustomInterstitialAdapter {
 
             @Override
             public void onAdClosed() {
-                adapter.callAdClosed();
+                callAdClosed();
             }
 
             @Override
             public void onAdFailed(int errorCode) {
 
-                adapter.callLoadedError(errorCode,"load error");
+                callLoadedError(errorCode,"load error");
             }
 
             @Override

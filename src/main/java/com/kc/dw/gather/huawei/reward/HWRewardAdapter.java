@@ -31,8 +31,6 @@ public class HWRewardAdapter extends MsCustomRewardAdapter {
 
         rewardAd = new RewardAd(adLoader.getContext(), sdkAdInfo.getPid());
 
-        HWRewardAdapter adapter = this;
-
         AdParam.Builder builder = new AdParam.Builder();
         // The floor is held in hundredths and sent in yuan, so 1500 becomes 15.0 CNY. If building
         // the floor fails, the request still goes out without one.
@@ -54,7 +52,7 @@ public class HWRewardAdapter extends MsCustomRewardAdapter {
             @Override
             public void onRewardAdFailedToLoad(int errorCode) {
 
-                adapter.callLoadedError(errorCode,"load error");
+                callLoadedError(errorCode,"load error");
             }
 
             @Override
@@ -63,16 +61,16 @@ public class HWRewardAdapter extends MsCustomRewardAdapter {
                 // 1234. Errors, including missing bidding info, are swallowed so success is still
                 // reported.
                 try {
-                    if (adapter.getSdkAdInfo() != null) {
+                    if (getSdkAdInfo() != null) {
                         int ecpm = (int) (rewardAd.getBiddingInfo().getPrice() * 100);
-                        adapter.getSdkAdInfo().setEcpm(String.valueOf(ecpm));
+                        getSdkAdInfo().setEcpm(String.valueOf(ecpm));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Load and render success fire together, with no separate render step.
-                adapter.callLoadedSuccess();
-                adapter.callRenderSuccess();
+                callLoadedSuccess();
+                callRenderSuccess();
             }
         });
     }
@@ -129,30 +127,28 @@ public class HWRewardAdapter extends MsCustomRewardAdapter {
         // nothing.
         if (rewardAd != null && rewardAd.isLoaded()) {
 
-            HWRewardAdapter adapter = this;
-
             rewardAd.show(activity, new RewardAdStatusListener() {
                 @Override
                 public void onRewardAdClosed() {
 
-                    adapter.callAdClosed();
+                    callAdClosed();
                 }
                 @Override
                 public void onRewardAdFailedToShow(int errorCode) {
 
-                    adapter.callRenderError(errorCode, "show error");
+                    callRenderError(errorCode, "show error");
                 }
                 @Override
                 public void onRewardAdOpened() {
 
-                    adapter.callAdExposure();
+                    callAdExposure();
                 }
                 @Override
                 public void onRewarded(Reward reward) {
 
                     // Reward details from the SDK are not passed on, and callReward always
                     // receives null.
-                    adapter.callReward(null);
+                    callReward(null);
                 }
             });
         }

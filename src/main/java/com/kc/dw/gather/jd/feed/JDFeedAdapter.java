@@ -49,14 +49,13 @@ public class JDFeedAdapter extends MsCustomRecyclerAdapter {
                 .setSlotID(getSdkAdInfo().getPid())
                 .setSize(width / dm.density, height)
                 .build();
-        JDFeedAdapter adapter = this;
 
         JADFeed jadFeed = new JADFeed(adLoader.getContext(), adSlot);
 
         jadFeed.loadAd(new JADFeedListener() {
             @Override
             public void onLoadFailure(int code, String msg) {
-                adapter.callLoadedError(code, msg);
+                callLoadedError(code, msg);
             }
 
             @Override
@@ -65,7 +64,7 @@ public class JDFeedAdapter extends MsCustomRecyclerAdapter {
                 // left unchanged.
                 if (jadFeed.getExtra() != null) {
                     int price = jadFeed.getExtra().getPrice();
-                    adapter.setEcpm(price);
+                    setEcpm(price);
                 }
                 // The express ad is stored in a field so the later render, exposure, click and
                 // close callbacks can reach it. Those callbacks do nothing if they fire before
@@ -73,7 +72,7 @@ public class JDFeedAdapter extends MsCustomRecyclerAdapter {
                 jdFeedExpressAd = new JDFeedExpressAd(jadFeed);
                 ArrayList ads = new ArrayList<>();
                 ads.add(jdFeedExpressAd);
-                adapter.callLoadedSuccess(ads);
+                callLoadedSuccess(ads);
             }
 
             @Override
@@ -128,19 +127,18 @@ public class JDFeedAdapter extends MsCustomRecyclerAdapter {
                 .setImageSize(width, height)
                 .setAdType(2)
                 .build());
-        JDFeedAdapter adapter = this;
         jadNative.loadAd(new JADNativeLoadListener() {
             @Override
             public void onLoadFailure(int code, String msg) {
                 LogUtil.e(TAG, "onNoAD, code: " + code + ", msg: " + msg);
-                adapter.callLoadedError(code, msg);
+                callLoadedError(code, msg);
             }
 
             @Override
             public void onLoadSuccess() {
                 List<JADMaterialData> jadMaterialDataList = jadNative.getDataList();
                 int price = jadNative.getJADExtra().getPrice();
-                adapter.setEcpm(price);
+                setEcpm(price);
                 ArrayList ads = new ArrayList<>();
                 // only the first material is used
                 for (JADMaterialData jadMaterialData : jadMaterialDataList) {
@@ -148,7 +146,7 @@ public class JDFeedAdapter extends MsCustomRecyclerAdapter {
                     break;
                 }
                 // An empty data list still reports success, with an empty ad list.
-                adapter.callLoadedSuccess(ads);
+                callLoadedSuccess(ads);
             }
         });
     }

@@ -64,23 +64,22 @@ public class JDFeedNativeAd extends MsCustomRecyclerFeedAd {
 
     @Override
     public void bindAdToView(Context context, ViewGroup nativeAdContainer, List<View> clickViewList) {
-        JDFeedNativeAd adFeed = this;
         // The context must be an Activity; any other context makes this cast throw
         // ClassCastException.
         jadNative.registerNativeView((Activity) context, nativeAdContainer, clickViewList, null, new JADNativeInteractionListener() {
             @Override
             public void onClick(View view) {
-                adFeed.callAdClicked();
+                callAdClicked();
             }
 
             @Override
             public void onExposure() {
-                adFeed.callAdExposure();
+                callAdExposure();
             }
 
             @Override
             public void onClose(View view) {
-                adFeed.callAdClosed();
+                callAdClosed();
             }
         });
     }

@@ -30,46 +30,44 @@ public class JDSplashAdapter extends MsCustomSplashAdapter {
                 .setTolerateTime(3.5f) // 设置超时时间上限
                 .build();
 
-        JDSplashAdapter adapter = this;
-
         this.splashAd = new JADSplash(getContext(), adSlot1);
         this.splashAd.loadAd(new JADSplashListener() {
             @Override
             public void onLoadFailure(int i, String s) {
-                adapter.callLoadedError(i, s);
+                callLoadedError(i, s);
             }
 
             @Override
             public void onLoadSuccess() {
-                adapter.callLoadedSuccess();
+                callLoadedSuccess();
             }
 
             @Override
             public void onRenderFailure(int i, String s) {
-                adapter.callRenderError(i, s);
+                callRenderError(i, s);
             }
 
             @Override
             public void onRenderSuccess(View view) {
                 // The view is kept only on render success, and showAd does nothing until it is
                 // set.
-                adapter.splashView = view;
-                adapter.callRenderSuccess();
+                splashView = view;
+                callRenderSuccess();
             }
 
             @Override
             public void onExposure() {
-                adapter.callAdExposure();
+                callAdExposure();
             }
 
             @Override
             public void onClick() {
-                adapter.callAdClicked();
+                callAdClicked();
             }
 
             @Override
             public void onClose() {
-                adapter.callAdClosed();
+                callAdClosed();
             }
         });
     }
