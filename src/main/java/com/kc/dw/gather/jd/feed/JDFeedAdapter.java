@@ -84,9 +84,9 @@ public class JDFeedAdapter extends MsCustomRecyclerAdapter {
             }
 
             @Override
-            public void onRenderFailure(int i, String s) {
+            public void onRenderFailure(int code, String msg) {
                 if (jdFeedExpressAd != null) {
-                    jdFeedExpressAd.callRenderError(i, s);
+                    jdFeedExpressAd.callRenderError(code, msg);
                 }
             }
 

@@ -24,17 +24,17 @@ public class JDSplashAdapter extends MsCustomSplashAdapter {
     @Override
     public void loadCustomAd(Context context, SsdAdSlot adSlot, CustomInfo customInfo) {
         // The slot size arrives in pixels and is converted to dp for the JD slot.
-        JADSlot adSlot1 = new JADSlot.Builder()
+        JADSlot jadSlot = new JADSlot.Builder()
                 .setSlotID(getSdkAdInfo().getPid())
                 .setSize(DimensionUtils.px2dip(adLoader.getContext(), adSlot.getWidth()), DimensionUtils.px2dip(adLoader.getContext(), adSlot.getHeight()))
                 .setTolerateTime(3.5f) // 设置超时时间上限
                 .build();
 
-        this.splashAd = new JADSplash(getContext(), adSlot1);
+        this.splashAd = new JADSplash(getContext(), jadSlot);
         this.splashAd.loadAd(new JADSplashListener() {
             @Override
-            public void onLoadFailure(int i, String s) {
-                callLoadedError(i, s);
+            public void onLoadFailure(int code, String msg) {
+                callLoadedError(code, msg);
             }
 
             @Override
@@ -43,8 +43,8 @@ public class JDSplashAdapter extends MsCustomSplashAdapter {
             }
 
             @Override
-            public void onRenderFailure(int i, String s) {
-                callRenderError(i, s);
+            public void onRenderFailure(int code, String msg) {
+                callRenderError(code, msg);
             }
 
             @Override
